@@ -1,0 +1,56 @@
+package com.brareto.channel_base.bean;
+
+public class ChannelPayInfo {
+
+    private String amount;
+
+    private String callBackUrl;
+
+    private String outTradeNo;
+
+    private String productDesc;
+
+    private String productName;
+
+    private int totleChange;
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setCallBackUrl(String callBackUrl) {
+        this.callBackUrl = callBackUrl;
+    }
+
+    public String getOutTradeNo() {
+        return outTradeNo;
+    }
+
+    public void setOutTradeNo(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+
+    public String getProductDesc() {
+        return productDesc;
+    }
+
+    public void setProductDesc(String productDesc) {
+        this.productDesc = productDesc;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public int getTotleChange() {
+        return totleChange;
+    }
+
+    public void setTotleChange(int totleChange) {
+        this.totleChange = totleChange;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brareto.channel_base.bean;
+
+public class UnionUserInfo {
+}
