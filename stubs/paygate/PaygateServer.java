@@ -35,7 +35,9 @@ public class PaygateServer {
     public static void start() throws Exception {
         char[] password = "paygate".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(new FileInputStream("stubs/paygate.p12"), password);
+        try (FileInputStream in = new FileInputStream("stubs/paygate.p12")) {
+            keyStore.load(in, password);
+        }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
         keyManagers.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
