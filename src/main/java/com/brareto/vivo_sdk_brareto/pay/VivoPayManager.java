@@ -35,11 +35,11 @@ public class VivoPayManager {
      * Second stage: posts order_sn to the server. When ret is 1, content must hold accessKey and
      * orderNumber. Otherwise getString throws and callBack receives DATA_EXCEPTION.
      */
-    public static void pay(final Activity context, final ChannelPayInfo unionPayInfo, final UnionCallBack callBack) {
+    public static void pay(final Activity context, final ChannelPayInfo channelPayInfo, final UnionCallBack callBack) {
         // App id comes from the XML config key vivo_appid.
         String appid = XmlTools.getXmlTagWithKey(context, "vivo_appid");
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("order_sn", unionPayInfo.getOutTradeNo());
+        hashMap.put("order_sn", channelPayInfo.getOutTradeNo());
         BHttpUtil.getInstance().post("https://api.paygate.example/v1/PayNew/vivoOrder", hashMap, true, new BCallback() {
 
             @Override
@@ -58,9 +58,9 @@ public class VivoPayManager {
                         JSONObject content = object.getJSONObject("content");
                         VivoPayInfo.Builder builder = new VivoPayInfo.Builder();
                         builder.setAppId(appid)
-                                .setProductName(unionPayInfo.getProductName())
-                                .setProductDes(unionPayInfo.getProductDesc())
-                                .setProductPrice(unionPayInfo.getTotleChange() + "")
+                                .setProductName(channelPayInfo.getProductName())
+                                .setProductDes(channelPayInfo.getProductDesc())
+                                .setProductPrice(channelPayInfo.getTotleChange() + "")
                                 .setVivoSignature(content.getString("accessKey"))
                                 .setAppId(appid)
                                 .setUid(UnionVivoSdk.getInstance().getOpenId())
@@ -69,7 +69,7 @@ public class VivoPayManager {
 
                         // Logs the vivo order number beside the platform order number so the two
                         // can be matched.
-                        LogUtil.d("vivo请求参数 = " + content.getString("orderNumber") + " 大蓝单号 = " + unionPayInfo.getOutTradeNo());
+                        LogUtil.d("vivo请求参数 = " + content.getString("orderNumber") + " 大蓝单号 = " + channelPayInfo.getOutTradeNo());
                         VivoUnionSDK.pay(context, vivoPayInfo, new VivoPayCallback() {
 
                             @Override
@@ -139,7 +139,7 @@ public class VivoPayManager {
         });
     }
 
-    private static VivoPayInfo createVivoPayInfo(Activity context, ChannelPayInfo unionPayInfo) {
+    private static VivoPayInfo createVivoPayInfo(Activity context, ChannelPayInfo channelPayInfo) {
         return null;
     }
 }
